@@ -1,0 +1,6 @@
+// Stand-in for CameraX's surface output: U is the completer of its close future.
+package D;
+
+public class u_2 {
+    public I.i_2 U;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a task completion source: keeps what h delivered.
+package S1;
+
+public class e_2 {
+    public Object value;
+
+    public void h(Object value) {
+        this.value = value;
+    }
+}

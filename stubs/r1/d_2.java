@@ -1,0 +1,6 @@
+// Stand-in for a task's success listener.
+package r1;
+
+public interface d_2 {
+    void d(Object value);
+}

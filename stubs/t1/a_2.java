@@ -1,0 +1,5 @@
+// Stand-in for a CameraX config value.
+package t1;
+
+public class a_2 {
+}
