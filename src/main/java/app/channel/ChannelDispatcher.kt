@@ -398,7 +398,7 @@ class ChannelDispatcher(
         }
     }
 
-    override fun f(p: Any?, reply: g2.r_2) {
+    override fun f(p: Any?, reply: h2.c_2) {
         val i = target as n2.i_2
         val l = (p as List<*>)[0] as Long
         // The reply is a three-element list. n2.a_2 supplies its own three fields, and any other

@@ -1,5 +1,7 @@
 package com.dalravo.installer_app;
 
+import app.channel.ChannelDispatcher;
+
 import checks.ArrayUtils;
 
 import embedding.FlutterHostActivity;
@@ -37,6 +39,13 @@ public final class MainActivity extends FlutterHostActivity {
     public static final int DEFAULT_CODE = 0;
     public final String channelName = "com.example.installer/net";
     public ResultCallback pendingCallback;
+
+    @Override // embedding.FlutterHostActivity
+    public final void configureFlutterEngine() {
+        // ChannelDispatcher's F serves this channel and reads no kind; 2 is a kind no other
+        // branch names.
+        setMethodCallHandler(channelName, new ChannelDispatcher(2, this));
+    }
 
     public final byte[] readBytesRange(Uri uri, long start, long end) throws IOException {
         // end is exclusive: start 100 and end 164 give 64 bytes.
