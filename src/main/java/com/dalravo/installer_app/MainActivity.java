@@ -201,7 +201,7 @@ public final class MainActivity extends FlutterHostActivity {
         }
         ArrayList arrayList = new ArrayList();
         // Multi-select items come from ClipData, and a single pick from getData; both are
-        // collected.
+        // collected, each uri once.
         if (intent != null) {
             ClipData clipData = intent.getClipData();
             if (clipData != null) {
@@ -215,7 +215,7 @@ public final class MainActivity extends FlutterHostActivity {
         }
         if (intent != null) {
             Uri data = intent.getData();
-            if (data != null) {
+            if (data != null && !arrayList.contains(data)) {
                 arrayList.add(data);
             }
         }

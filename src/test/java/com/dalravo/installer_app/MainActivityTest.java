@@ -153,8 +153,14 @@ public class MainActivityTest {
         assertFalse(intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, true));
         assertEquals("busy", call("pickMedia", "kind", "audio").code);
 
-        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(doc("s.mp3", new byte[] {1})));
-        assertEquals("s.mp3", ((List<Map<String, Object>>) answer.value).get(0).get("name"));
+        // A picker may hand the one picked file both as data and as clip data.
+        Uri picked = doc("s.mp3", new byte[] {1});
+        Intent result = new Intent().setData(picked);
+        result.setClipData(ClipData.newRawUri("", picked));
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, result);
+        List<Map<String, Object>> files = (List<Map<String, Object>>) answer.value;
+        assertEquals(1, files.size());
+        assertEquals("s.mp3", files.get(0).get("name"));
         assertFalse(call("pickMedia", "kind", "audio").answered);
     }
 
