@@ -70,20 +70,20 @@ class ChannelDispatcher(
     }
 
     fun applyEngine(o: Any?): Any? {
-        val c = target as Context
+        val context = target as Context
         val r = o as u.r_2
         val e = G.f_2.e
         e.d = r
-        k5.a(c)
+        k5.a(context)
         return e
     }
 
     override fun onImageAvailable(reader: ImageReaderProxy) {
-        val c = target as s0_2
+        val zslControl = target as s0_2
         try {
             // acquireLatestImage may return null when no image is queued. An IllegalStateException
             // is logged rather than thrown from the listener.
-            reader.acquireLatestImage()?.let { c.b.B(it) }
+            reader.acquireLatestImage()?.let { zslControl.b.B(it) }
         } catch (e: IllegalStateException) {
             d5.b("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.message)
         }
@@ -91,9 +91,9 @@ class ChannelDispatcher(
 
     override fun r(future: I.i_2): String = when (kind) {
         0 -> {
-            val f = target as s
-            f.p = future
-            "SettableFuture hashCode: " + f.hashCode()
+            val settableFuture = target as s
+            settableFuture.p = future
+            "SettableFuture hashCode: " + settableFuture.hashCode()
         }
 
         1 -> {
@@ -102,8 +102,8 @@ class ChannelDispatcher(
         }
 
         else -> {
-            val c = target as n.k_2
-            c.L.execute(d_2(11, c, future))
+            val session = target as n.k_2
+            session.L.execute(d_2(11, session, future))
             "updateSessionConfigAsync"
         }
     }
@@ -128,19 +128,19 @@ class ChannelDispatcher(
     }
 
     override fun F(call: g2.r_2, result: g2.p_2) {
-        val a = target as MainActivity
+        val activity = target as MainActivity
         when (call.L as String?) {
             "pickMedia" -> {
-                val kind = call.y<String>("kind")
-                val audioOnly = kind == "audio"
+                val mediaKind = call.y<String>("kind")
+                val audioOnly = mediaKind == "audio"
                 // Only one pick may be open at a time. The stored result is answered when the
                 // activity result arrives, so a second call is rejected rather than overwriting
                 // the first.
-                if (a.pendingCallback != null) {
+                if (activity.pendingCallback != null) {
                     result.a("busy", "已經有一個選檔進行中", null); return
                 }
-                a.pendingCallback = result
-                val i = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+                activity.pendingCallback = result
+                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                     addCategory(Intent.CATEGORY_OPENABLE)
                     type = "*/*"
                     putExtra(
@@ -156,10 +156,10 @@ class ChannelDispatcher(
                         Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                 }
                 // The outcome comes back through the activity result under request code 5101.
-                try { a.startActivityForResult(i, 5101) } catch (e: Exception) {
+                try { activity.startActivityForResult(intent, 5101) } catch (e: Exception) {
                     // The pending result must be cleared here, or every later pickMedia call would
                     // be refused as busy.
-                    a.pendingCallback = null
+                    activity.pendingCallback = null
                     result.a("no_picker", "這台裝置沒有可用的檔案選擇器", null)
                 }
             }
@@ -167,7 +167,7 @@ class ChannelDispatcher(
             "refInfo" -> {
                 val refStr = call.y<String>("ref")
                 // A missing ref replies null instead of an error.
-                result.d(refStr?.let { a.queryFileInfo(Uri.parse(it)) })
+                result.d(refStr?.let { activity.queryFileInfo(Uri.parse(it)) })
             }
 
             "thumbnail" -> {
@@ -178,7 +178,7 @@ class ChannelDispatcher(
                     val retriever = MediaMetadataRetriever()
                     // A video yields a frame; anything else falls through to image decoding.
                     val frameBytes = try {
-                        retriever.setDataSource(a, uri)
+                        retriever.setDataSource(activity, uri)
                         val frame = if (Build.VERSION.SDK_INT >= 27) {
                             FrameCompat.frame(retriever)
                         } else {
@@ -209,7 +209,7 @@ class ChannelDispatcher(
                         // The first pass reads only the dimensions and allocates no pixels. Each
                         // decode consumes its stream, so the URI is opened again for every pass.
                         bounds.inJustDecodeBounds = true
-                        a.contentResolver.openInputStream(uri)?.use {
+                        activity.contentResolver.openInputStream(uri)?.use {
                             BitmapFactory.decodeStream(it, null, bounds)
                         }
                         // A stream that is not a decodable image leaves the bounds non-positive,
@@ -225,7 +225,7 @@ class ChannelDispatcher(
                             while (maxOf(bounds.outWidth, bounds.outHeight) / sampleSize > 640) sampleSize *= 2
                             val options = BitmapFactory.Options()
                             options.inSampleSize = sampleSize
-                            val bitmap = a.contentResolver.openInputStream(uri)?.use {
+                            val bitmap = activity.contentResolver.openInputStream(uri)?.use {
                                 BitmapFactory.decodeStream(it, null, options)
                             }
                             if (bitmap == null) {
@@ -238,7 +238,7 @@ class ChannelDispatcher(
                                 val matrix = Matrix()
                                 matrix.postScale(scale, scale)
                                 val rotation = try {
-                                    a.contentResolver.openInputStream(uri)?.use {
+                                    activity.contentResolver.openInputStream(uri)?.use {
                                         // Only the plain rotations 3, 6 and 8 are honoured.
                                         // Mirrored and unknown orientations, a missing tag, or an
                                         // unreadable stream all give no rotation.
@@ -284,7 +284,7 @@ class ChannelDispatcher(
                     result.a("bad_args", "ref required", null); return
                 }
                 try {
-                    result.d(a.readBytesRange(Uri.parse(refStr), start, end))
+                    result.d(activity.readBytesRange(Uri.parse(refStr), start, end))
                 } catch (e: Exception) {
                     result.a("read_failed", e.message, null)
                 }
@@ -318,20 +318,20 @@ class ChannelDispatcher(
             }
 
             "phoneName" -> {
-                val n = try {
-                    val s =
-                        Settings.Global.getString(a.contentResolver, Settings.Global.DEVICE_NAME)
+                val name = try {
+                    val deviceName =
+                        Settings.Global.getString(activity.contentResolver, Settings.Global.DEVICE_NAME)
                     // A blank or missing device name falls back to the model name.
-                    s?.takeIf { !it.isBlank() } ?: Build.MODEL
+                    deviceName?.takeIf { !it.isBlank() } ?: Build.MODEL
                 } catch (e: Exception) {
                     Build.MODEL
                 }
-                result.d(n)
+                result.d(name)
             }
 
             "stableAppId" -> {
                 val id = try {
-                    Settings.Secure.getString(a.contentResolver, Settings.Secure.ANDROID_ID)
+                    Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
                 } catch (e: Exception) {
                     null
                 }
@@ -339,47 +339,47 @@ class ChannelDispatcher(
             }
 
             "appVersion" -> {
-                val v = try {
-                    a.packageManager.getPackageInfo(a.packageName, 0).versionName
+                val version = try {
+                    activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
                 } catch (e: Exception) {
                     null
                 }
                 // A missing version is reported as an empty string, never null.
-                result.d(v ?: "")
+                result.d(version ?: "")
             }
 
             "startTransferService" -> {
-                val title             = call.y<String>("title") ?: "正在推送內容"
-                val valText           = call.y<String>("text") ?: ""
+                val title = call.y<String>("title") ?: "正在推送內容"
+                val text = call.y<String>("text") ?: ""
                 // Defaults to -1 when the caller gives no progress.
                 val progressPercent = call.y<Int>("progress") ?: -1
-                val i = Intent(a, TransferService::class.java)
+                val intent = Intent(activity, TransferService::class.java)
                     .putExtra("title", title)
-                    .putExtra("text", valText)
+                    .putExtra("text", text)
                     .putExtra("progress", progressPercent)
                 // From API 26, plain startService is restricted for apps in the background, so
                 // that path goes through N1.b_2.t.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) N1.b_2.t(a, i)
-                else a.startService(i)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) N1.b_2.t(activity, intent)
+                else activity.startService(intent)
                 result.d(null)
             }
 
             "stopTransferService" -> {
-                a.stopService(Intent(a, TransferService::class.java))
+                activity.stopService(Intent(activity, TransferService::class.java))
                 result.d(null)
             }
 
             "freeBytes" -> {
-                var f = 0L
-                val target = call.y<String>("path")
+                var free = 0L
+                val path = call.y<String>("path")
                 // A null or empty path measures the app's files directory. usableSpace is 0 for a
                 // path that names no partition, and 0 is also sent on any error.
-                val dir = if (target.isNullOrEmpty()) a.filesDir else File(target)
+                val dir = if (path.isNullOrEmpty()) activity.filesDir else File(path)
                 try {
-                    f = dir.usableSpace
+                    free = dir.usableSpace
                 } catch (e: Exception) {
                 }
-                result.d(f)
+                result.d(free)
             }
 
             "sha256" -> {
@@ -388,7 +388,7 @@ class ChannelDispatcher(
                     result.a("bad_args", "ref required", null); return
                 }
                 try {
-                    result.d(a.computeSha256(Uri.parse(refStr)))
+                    result.d(activity.computeSha256(Uri.parse(refStr)))
                 } catch (e: Exception) {
                     result.a("hash_failed", e.message, null)
                 }
@@ -399,12 +399,12 @@ class ChannelDispatcher(
     }
 
     override fun f(p: Any?, reply: h2.c_2) {
-        val i = target as n2.i_2
-        val l = (p as List<*>)[0] as Long
+        val api = target as n2.i_2
+        val identifier = (p as List<*>)[0] as Long
         // The reply is a three-element list. n2.a_2 supplies its own three fields, and any other
         // throwable becomes its class name, its text, and its cause plus stack trace.
-        val pairResult: List<Any?> = try {
-            (i.a.M as n2.c_2).a(l, n2.p_2(i))
+        val wrapped: List<Any?> = try {
+            (api.a.M as n2.c_2).a(identifier, n2.p_2(api))
             a5.a(null)
         } catch (throwable: Throwable) {
             if (throwable is n2.a_2) {
@@ -417,14 +417,14 @@ class ChannelDispatcher(
                 )
             }
         }
-        reply.w(pairResult)
+        reply.w(wrapped)
     }
 
     override fun w(reply: Any?) {
         when (kind) {
             // Here target is another ChannelDispatcher whose own target is an R1.a_2.
             12 -> {
-                val requestCode = target as ChannelDispatcher
+                val responder = target as ChannelDispatcher
                 var handled = false
                 if (reply != null) {
                     try {
@@ -435,7 +435,7 @@ class ChannelDispatcher(
                         Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
                     }
                 }
-                (requestCode.target as R1.a_2).b(handled)
+                (responder.target as R1.a_2).b(handled)
             }
 
             // A reply that is not a list means the channel could not be reached. A list longer
@@ -497,7 +497,7 @@ class ChannelDispatcher(
             }
 
             20 -> {
-                val instanceManager2 = (target as n2.f_2).L
+                val instanceManager = (target as n2.f_2).L
                 val replyList = reply as? List<*>
                 if (replyList == null) {
                     PigeonErrors.userError(
@@ -505,7 +505,7 @@ class ChannelDispatcher(
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.Certificate.pigeon_newInstance'.",
                         "",
                         "Certificate",
-                        instanceManager2,
+                        instanceManager,
                     )
                 } else if (replyList.size > 1) {
                     PigeonErrors.forwardError(
@@ -515,13 +515,13 @@ class ChannelDispatcher(
                             replyList[2] as String?,
                         ),
                         "Certificate",
-                        instanceManager2,
+                        instanceManager,
                     )
                 }
             }
 
             21 -> {
-                val instanceManager3 = (target as n2.f_2).L
+                val instanceManager = (target as n2.f_2).L
                 val replyList = reply as? List<*>
                 if (replyList == null) {
                     PigeonErrors.userError(
@@ -529,7 +529,7 @@ class ChannelDispatcher(
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.ClientCertRequest.pigeon_newInstance'.",
                         "",
                         "ClientCertRequest",
-                        instanceManager3,
+                        instanceManager,
                     )
                 } else if (replyList.size > 1) {
                     PigeonErrors.forwardError(
@@ -539,13 +539,13 @@ class ChannelDispatcher(
                             replyList[2] as String?,
                         ),
                         "ClientCertRequest",
-                        instanceManager3,
+                        instanceManager,
                     )
                 }
             }
 
             22 -> {
-                val instanceManager4 = (target as n2.f_2).L
+                val instanceManager = (target as n2.f_2).L
                 val replyList = reply as? List<*>
                 if (replyList == null) {
                     PigeonErrors.userError(
@@ -553,7 +553,7 @@ class ChannelDispatcher(
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.ConsoleMessage.pigeon_newInstance'.",
                         "",
                         "ConsoleMessage",
-                        instanceManager4,
+                        instanceManager,
                     )
                 } else if (replyList.size > 1) {
                     PigeonErrors.forwardError(
@@ -563,13 +563,13 @@ class ChannelDispatcher(
                             replyList[2] as String?,
                         ),
                         "ConsoleMessage",
-                        instanceManager4,
+                        instanceManager,
                     )
                 }
             }
 
             23 -> {
-                val instanceManager5 = (target as n2.f_2).L
+                val instanceManager = (target as n2.f_2).L
                 val replyList = reply as? List<*>
                 if (replyList == null) {
                     PigeonErrors.userError(
@@ -577,7 +577,7 @@ class ChannelDispatcher(
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.CookieManager.pigeon_newInstance'.",
                         "",
                         "CookieManager",
-                        instanceManager5,
+                        instanceManager,
                     )
                 } else if (replyList.size > 1) {
                     PigeonErrors.forwardError(
@@ -587,13 +587,13 @@ class ChannelDispatcher(
                             replyList[2] as String?,
                         ),
                         "CookieManager",
-                        instanceManager5,
+                        instanceManager,
                     )
                 }
             }
 
             24 -> {
-                val instanceManager6 = (target as n2.f_2).L
+                val instanceManager = (target as n2.f_2).L
                 val replyList = reply as? List<*>
                 if (replyList == null) {
                     PigeonErrors.userError(
@@ -601,7 +601,7 @@ class ChannelDispatcher(
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.CustomViewCallback.pigeon_newInstance'.",
                         "",
                         "CustomViewCallback",
-                        instanceManager6,
+                        instanceManager,
                     )
                 } else if (replyList.size > 1) {
                     PigeonErrors.forwardError(
@@ -611,13 +611,13 @@ class ChannelDispatcher(
                             replyList[2] as String?,
                         ),
                         "CustomViewCallback",
-                        instanceManager6,
+                        instanceManager,
                     )
                 }
             }
 
             26 -> {
-                val instanceManager7 = (target as n2.f_2).L
+                val instanceManager = (target as n2.f_2).L
                 val replyList = reply as? List<*>
                 if (replyList == null) {
                     PigeonErrors.userError(
@@ -625,7 +625,7 @@ class ChannelDispatcher(
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.FileChooserParams.pigeon_newInstance'.",
                         "",
                         "FileChooserParams",
-                        instanceManager7,
+                        instanceManager,
                     )
                 } else if (replyList.size > 1) {
                     PigeonErrors.forwardError(
@@ -635,13 +635,13 @@ class ChannelDispatcher(
                             replyList[2] as String?,
                         ),
                         "FileChooserParams",
-                        instanceManager7,
+                        instanceManager,
                     )
                 }
             }
 
             27 -> {
-                val instanceManager8 = (target as n2.f_2).L
+                val instanceManager = (target as n2.f_2).L
                 val replyList = reply as? List<*>
                 if (replyList == null) {
                     PigeonErrors.userError(
@@ -649,7 +649,7 @@ class ChannelDispatcher(
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.FlutterAssetManager.pigeon_newInstance'.",
                         "",
                         "FlutterAssetManager",
-                        instanceManager8,
+                        instanceManager,
                     )
                 } else if (replyList.size > 1) {
                     PigeonErrors.forwardError(
@@ -659,13 +659,13 @@ class ChannelDispatcher(
                             replyList[2] as String?,
                         ),
                         "FlutterAssetManager",
-                        instanceManager8,
+                        instanceManager,
                     )
                 }
             }
 
             28 -> {
-                val instanceManager9 = (target as n2.f_2).L
+                val instanceManager = (target as n2.f_2).L
                 val replyList = reply as? List<*>
                 if (replyList == null) {
                     PigeonErrors.userError(
@@ -673,7 +673,7 @@ class ChannelDispatcher(
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.GeolocationPermissionsCallback.pigeon_newInstance'.",
                         "",
                         "GeolocationPermissionsCallback",
-                        instanceManager9,
+                        instanceManager,
                     )
                 } else if (replyList.size > 1) {
                     PigeonErrors.forwardError(
@@ -683,13 +683,13 @@ class ChannelDispatcher(
                             replyList[2] as String?,
                         ),
                         "GeolocationPermissionsCallback",
-                        instanceManager9,
+                        instanceManager,
                     )
                 }
             }
 
             else -> {
-                val instanceManager10 = (target as n2.f_2).L
+                val instanceManager = (target as n2.f_2).L
                 val replyList = reply as? List<*>
                 if (replyList == null) {
                     PigeonErrors.userError(
@@ -697,7 +697,7 @@ class ChannelDispatcher(
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.HttpAuthHandler.pigeon_newInstance'.",
                         "",
                         "HttpAuthHandler",
-                        instanceManager10,
+                        instanceManager,
                     )
                 } else if (replyList.size > 1) {
                     PigeonErrors.forwardError(
@@ -707,7 +707,7 @@ class ChannelDispatcher(
                             replyList[2] as String?,
                         ),
                         "HttpAuthHandler",
-                        instanceManager10,
+                        instanceManager,
                     )
                 }
             }
@@ -715,14 +715,14 @@ class ChannelDispatcher(
     }
 
     fun applyRotations(event: u.j_2) {
-        for (elem in (target as Map<c_2, t_2>).entries) {
-            var rotation = event.b - elem.key.f
+        for (entry in (target as Map<c_2, t_2>).entries) {
+            var rotation = event.b - entry.key.f
             // When the key's g flag is set, the relative rotation is mirrored before it is
             // normalised.
-            if (elem.key.g) rotation = -rotation
+            if (entry.key.g) rotation = -rotation
             // Kotlin % keeps the sign of the dividend, so adding 360 and taking % again maps any
             // result into 0..359. For example, 90 - 270 = -180 becomes (-180 + 360) % 360 = 180.
-            elem.value.f((rotation % 360 + 360) % 360, -1)
+            entry.value.f((rotation % 360 + 360) % 360, -1)
         }
     }
 }
