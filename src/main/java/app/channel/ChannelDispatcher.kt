@@ -179,7 +179,7 @@ class ChannelDispatcher(
                     // A video yields a frame; anything else falls through to image decoding.
                     val frameBytes = try {
                         retriever.setDataSource(activity, uri)
-                        val frame = if (Build.VERSION.SDK_INT >= 27) {
+                        val frame = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                             FrameCompat.frame(retriever)
                         } else {
                             retriever.frameAtTime
@@ -242,10 +242,13 @@ class ChannelDispatcher(
                                         // Only the plain rotations 3, 6 and 8 are honoured.
                                         // Mirrored and unknown orientations, a missing tag, or an
                                         // unreadable stream all give no rotation.
-                                        when (ExifInterface(it).getAttributeInt("Orientation", 1)) {
-                                            3 -> 180
-                                            6 -> 90
-                                            8 -> 270
+                                        when (ExifInterface(it).getAttributeInt(
+                                            ExifInterface.TAG_ORIENTATION,
+                                            ExifInterface.ORIENTATION_NORMAL,
+                                        )) {
+                                            ExifInterface.ORIENTATION_ROTATE_180 -> 180
+                                            ExifInterface.ORIENTATION_ROTATE_90 -> 90
+                                            ExifInterface.ORIENTATION_ROTATE_270 -> 270
                                             else -> 0
                                         }
                                     } ?: 0

@@ -224,9 +224,9 @@ public final class MainActivity extends FlutterHostActivity {
         while (it.hasNext()) {
             Uri uri2 = (Uri) it.next();
             try {
-                // Flag 1 is the read grant. A failed grant is ignored, and the file is still
+                // A failed read grant is ignored, and the file is still
                 // reported through queryFileInfo.
-                getContentResolver().takePersistableUriPermission(uri2, 1);
+                getContentResolver().takePersistableUriPermission(uri2, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } catch (Exception ignored) {
             }
             arrayList2.add(queryFileInfo(uri2));
