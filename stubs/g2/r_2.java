@@ -4,7 +4,7 @@ package g2;
 import java.util.Map;
 
 public final class r_2 {
-    public final Object L;
+    public final String L;
     public final Map<String, Object> arguments;
 
     public r_2(String method, Map<String, Object> arguments) {

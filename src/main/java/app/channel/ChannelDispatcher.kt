@@ -129,7 +129,7 @@ class ChannelDispatcher(
 
     override fun F(call: g2.r_2, result: g2.p_2) {
         val activity = target as MainActivity
-        when (call.L as String?) {
+        when (call.L) {
             "pickMedia" -> {
                 val mediaKind = call.y<String>("kind")
                 val audioOnly = mediaKind == "audio"
