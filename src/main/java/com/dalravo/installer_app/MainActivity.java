@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import channel.ResultCallback;
 
@@ -111,13 +112,13 @@ public final class MainActivity extends FlutterHostActivity {
             if (query != null) {
                 try {
                     if (query.moveToFirst()) {
-                        int columnIndex = query.getColumnIndex("_display_name");
-                        int columnIndex2 = query.getColumnIndex("_size");
-                        if (columnIndex >= 0) {
-                            name = query.getString(columnIndex);
+                        int nameIndex = query.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                        int sizeIndex = query.getColumnIndex(OpenableColumns.SIZE);
+                        if (nameIndex >= 0) {
+                            name = query.getString(nameIndex);
                         }
-                        if (columnIndex2 >= 0 && !query.isNull(columnIndex2)) {
-                            size = query.getLong(columnIndex2);
+                        if (sizeIndex >= 0 && !query.isNull(sizeIndex)) {
+                            size = query.getLong(sizeIndex);
                         }
                     }
                 } catch (Throwable error) {
@@ -145,8 +146,6 @@ public final class MainActivity extends FlutterHostActivity {
         } else {
             state = size >= 0 ? "ok" : "missing";
         }
-        String ref = uri.toString();
-        ChannelMessage channelMessage = new ChannelMessage("ref", ref);
         if (name == null) {
             // Without a display name, fall back to the last path segment, then to "unnamed".
             name = uri.getLastPathSegment();
@@ -154,7 +153,7 @@ public final class MainActivity extends FlutterHostActivity {
                 name = "unnamed";
             }
         }
-        return MapFactory.of(channelMessage, new ChannelMessage("name", name), new ChannelMessage("size", Long.valueOf(size)), new ChannelMessage("state", state));
+        return MapFactory.of(new ChannelMessage("ref", uri.toString()), new ChannelMessage("name", name), new ChannelMessage("size", size), new ChannelMessage("state", state));
     }
 
     public final String computeSha256(Uri uri) throws IOException, NoSuchAlgorithmException {
@@ -199,7 +198,7 @@ public final class MainActivity extends FlutterHostActivity {
         if (resultCallback == null) {
             return;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Uri> uris = new ArrayList<>();
         // Multi-select items come from ClipData, and a single pick from getData; both are
         // collected, each uri once.
         if (intent != null) {
@@ -209,29 +208,29 @@ public final class MainActivity extends FlutterHostActivity {
                 for (int index = 0; index < itemCount; index++) {
                     Uri uri = clipData.getItemAt(index).getUri();
                     ArrayUtils.checkNotNull(uri, "getUri(...)");
-                    arrayList.add(uri);
+                    uris.add(uri);
                 }
             }
         }
         if (intent != null) {
             Uri data = intent.getData();
-            if (data != null && !arrayList.contains(data)) {
-                arrayList.add(data);
+            if (data != null && !uris.contains(data)) {
+                uris.add(data);
             }
         }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
+        ArrayList<Map> infos = new ArrayList<>();
+        Iterator<Uri> it = uris.iterator();
         while (it.hasNext()) {
-            Uri uri2 = (Uri) it.next();
+            Uri uri = it.next();
             try {
                 // A failed read grant is ignored, and the file is still
                 // reported through queryFileInfo.
-                getContentResolver().takePersistableUriPermission(uri2, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } catch (Exception ignored) {
             }
-            arrayList2.add(queryFileInfo(uri2));
+            infos.add(queryFileInfo(uri));
         }
         // With no intent or no uris, the callback still gets an empty list.
-        resultCallback.success(arrayList2);
+        resultCallback.success(infos);
     }
 }
