@@ -10,12 +10,11 @@ public final class ForwardingSessionInfo implements M_2 {
     public final n_2 delegate;
 
     public ForwardingSessionInfo(n_2 delegate) {
-
         this.delegate = delegate;
     }
 
     @Override
-    public i0_2 a () {
+    public i0_2 a() {
         return delegate.a();
     }
 
@@ -28,7 +27,7 @@ public final class ForwardingSessionInfo implements M_2 {
      * The only member that does not forward: it always returns 0, whatever the delegate holds.
      */
     @Override
-    public int c () {
+    public int c() {
         return 0;
     }
 }
