@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import util.ParcelWriter;
 
-/** Job 13: results written to a Parcel come back equal through their CREATOR. */
+/** Results written to a Parcel come back equal through their CREATOR. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultParcelTest {
     private static Parcel written(Parcelable... values) {

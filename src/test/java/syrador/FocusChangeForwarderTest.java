@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: focus moving into and out of a host reaches the delegate, for both hosts. */
+/** Focus moving into and out of a host reaches the delegate, for both hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusChangeForwarderTest {
     @Test

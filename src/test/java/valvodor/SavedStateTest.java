@@ -16,7 +16,7 @@ import savedstate.ParcelableStateA;
 import savedstate.ParcelableStateB;
 import views.ParcelableStateC;
 
-/** Job 14: saved state round-trips through a Parcel by the creator's kinds. */
+/** Saved state round-trips through a Parcel by the creator's kinds. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedStateTest {
     private static Parcel holding(Parcelable value) {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 17: each callback, through the interface it implements, with the target its kind expects. */
+/** Each callback, through the interface it implements, with the target its kind expects. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelDispatcherTest {
     private static String lastError() {

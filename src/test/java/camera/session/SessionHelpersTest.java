@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
 
 import org.junit.Test;
 
-/** Job 16: the session info forwards to its delegate, and use cases are keyed by their ids in order. */
+/** The session info forwards to its delegate, and use cases are keyed by their ids in order. */
 public class SessionHelpersTest {
     private static UseCaseIdKey key(String... ids) {
         LinkedHashSet<t_2> useCases = new LinkedHashSet<>();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import documents.FolderDocumentsProvider;
 
-/** Jobs 1 to 12: MainActivity as Android starts it, called through its channel as Dart calls it. */
+/** MainActivity as Android starts it, called through its channel as Dart calls it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
